@@ -77,7 +77,7 @@ public class DeathPin implements ClientModInitializer {
 				deathPos.getY() + 0.5,
 				deathPos.getZ() + 0.5
 		);
-		if (distSqr <= ARRIVED_RADIUS_SQUARED) {
+		if (alive && distSqr <= ARRIVED_RADIUS_SQUARED) {
 			clearPin(mc);
 		} else if (ticksLeft <= 0) {
 			clearPin(mc);
