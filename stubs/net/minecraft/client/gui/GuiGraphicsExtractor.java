@@ -1,4 +1,4 @@
-// Stand-in: keeps each draw as text.
+// Stand-in: keeps each visible draw as text.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -13,6 +13,6 @@ public class GuiGraphicsExtractor extends ArrayList<String> {
 	}
 
 	public void text(Object font, String text, int x, int y, int color) {
-		add(text + " " + x + " " + y);
+		if (color >>> 24 > 0) add(text + " " + x + " " + y);
 	}
 }

@@ -130,7 +130,7 @@ public class DeathPin implements ClientModInitializer {
 
 		// skull icon left of the centered text
 		extractor.item(skullIcon, centerX - textWidth / 2 - 18, y - 4);
-		extractor.text(mc.font, label, centerX - textWidth / 2, y, 0xFFFFFF);
+		extractor.text(mc.font, label, centerX - textWidth / 2, y, 0xFFFFFFFF);
 	}
 
 
